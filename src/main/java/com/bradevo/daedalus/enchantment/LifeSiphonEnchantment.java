@@ -1,0 +1,62 @@
+package com.bradevo.daedalus.enchantment;
+
+import com.bradevo.daedalus.config.DaedalusConfig;
+import com.bradevo.daedalus.enchantment.util.EnchantmentTheme;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.BowItem;
+import net.minecraft.world.item.CrossbowItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentCategory;
+
+public class LifeSiphonEnchantment extends DaedalusBaseEnchantment {
+    public LifeSiphonEnchantment() {
+        super(
+            Enchantment.Rarity.RARE,
+            EnchantmentCategory.WEAPON,
+            new EquipmentSlot[]{
+                EquipmentSlot.MAINHAND,
+            },
+            EnchantmentTheme.NATURE,
+            false
+        );
+    }
+    
+    @Override
+    public int m_6586_() { return 3; }
+    
+    /**
+     * Level 1 gives 15, level 2 gives 30 and level 3 gives 45.
+     */
+    @Override
+    public int m_6183_(int level) { return 15 + (level - 1) * 15; }
+    
+    /**
+     * Adds 50 to the base class's value for this level, not to the override above.
+     */
+    @Override
+    public int m_6175_(int level) { return super.m_6183_(level) + 50; }
+    
+    @Override
+    public boolean m_6591_() { return DaedalusConfig.COMMON.lifeSiphonTreasure.get(); }
+    
+    @Override
+    public boolean m_6594_() { return DaedalusConfig.COMMON.lifeSiphonTradeable.get(); }
+    
+    @Override
+    public boolean isEnabled() {
+        return DaedalusConfig.COMMON.lifeSiphonEnabled.get();
+    }
+    
+    @Override
+    public boolean m_6081_(ItemStack stack) {
+        if (stack.m_41720_() instanceof BowItem ||
+            stack.m_41720_() instanceof CrossbowItem)
+        {
+            return true;
+        }
+        
+        return super.m_6081_(stack);
+    }
+}
