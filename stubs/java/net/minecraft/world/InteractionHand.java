@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft 1.20.1): a plain version of what the mod uses, not the game.
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND,
+    OFF_HAND
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.20.1): a plain version of what the mod uses, not the game.
+package net.minecraft.world.effect;
+
+public enum MobEffectCategory {
+    BENEFICIAL,
+    HARMFUL,
+    NEUTRAL
+}
