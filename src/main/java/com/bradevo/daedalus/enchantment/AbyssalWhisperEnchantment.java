@@ -47,7 +47,7 @@ public class AbyssalWhisperEnchantment extends DaedalusBaseEnchantment {
     }
     
     @Override
-    public boolean isEnabled() { return DaedalusConfig.COMMON.abyssalGazeEnabled.get(); }
+    public boolean isEnabled() { return DaedalusConfig.COMMON.abyssalWhisperEnabled.get(); }
     
     @Override
     public boolean m_6594_() {

@@ -43,7 +43,7 @@ public class BrandOfSinEnchantment extends DaedalusBaseEnchantment {
     
     @Override
     public boolean isEnabled() {
-        return DaedalusConfig.COMMON.abyssalGazeEnabled.get();
+        return DaedalusConfig.COMMON.brandOfSinEnabled.get();
     }
     
     @Override

@@ -46,7 +46,7 @@ public class CursedChainsEnchantment extends DaedalusBaseEnchantment {
     
     @Override
     public boolean isEnabled() {
-        return DaedalusConfig.COMMON.abyssalGazeEnabled.get();
+        return DaedalusConfig.COMMON.cursedChainsEnabled.get();
     }
     
     @Override

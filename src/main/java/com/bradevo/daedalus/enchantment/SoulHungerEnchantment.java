@@ -46,7 +46,7 @@ public class SoulHungerEnchantment extends DaedalusBaseEnchantment {
     
     @Override
     public boolean isEnabled() {
-        return DaedalusConfig.COMMON.abyssalGazeEnabled.get();
+        return DaedalusConfig.COMMON.soulHungerEnabled.get();
     }
     
     @Override

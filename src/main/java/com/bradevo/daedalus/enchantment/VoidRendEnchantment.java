@@ -52,7 +52,7 @@ public class VoidRendEnchantment extends DaedalusBaseEnchantment {
 
     @Override
     public boolean isEnabled() {
-        return DaedalusConfig.COMMON.abyssalGazeEnabled.get();
+        return DaedalusConfig.COMMON.voidRendEnabled.get();
     }
 
     /**
