@@ -31,8 +31,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         values.forEach(value -> value.spec = this);
     }
 
-    public boolean isLoaded() { return childConfig != null; }
-
     /** A missing, mistyped or out-of-range value takes its default. */
     @Override
     public int correct(CommentedConfig config) {

@@ -128,14 +128,14 @@ class EnchantmentTest extends DaedalusTest {
     void soulHungerWeaponShowsItsSoulsInRed() {
         ItemStack sword = stack(Items.DIAMOND_SWORD, SOUL_HUNGER, 1);
         sword.m_41784_().m_128405_("SoulHungerSouls", 40);
-        List<Component> lines = sword.getTooltipLines(null);
+        List<Component> lines = sword.getTooltipLines();
         Component souls = lines.get(lines.size() - 1);
         assertEquals("Souls: 40 / 100", souls.getString());
         assertEquals(0xFF5555, souls.getStyle().getColor().getValue());
 
         ItemStack plain = new ItemStack(Items.DIAMOND_SWORD);
         plain.m_41784_().m_128405_("SoulHungerSouls", 40);
-        assertTrue(plain.getTooltipLines(null).isEmpty());
+        assertTrue(plain.getTooltipLines().isEmpty());
     }
 
     @Test

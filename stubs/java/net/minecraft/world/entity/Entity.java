@@ -59,8 +59,6 @@ public abstract class Entity {
 
     public boolean m_6087_() { return false; }
 
-    public boolean isInvulnerable() { return invulnerable; }
-
     public void m_20331_(boolean invulnerable) {
         this.invulnerable = invulnerable;
     }

@@ -11,7 +11,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
@@ -54,10 +53,10 @@ public final class ItemStack {
     }
 
     /** The enchantment lines, then what ItemTooltipEvent's listeners add. */
-    public List<Component> getTooltipLines(@Nullable Player player) {
+    public List<Component> getTooltipLines() {
         List<Component> lines = new ArrayList<>();
         enchantments.forEach((enchantment, level) -> lines.add(enchantment.m_44700_(level)));
-        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines));
+        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, lines));
         return lines;
     }
 }

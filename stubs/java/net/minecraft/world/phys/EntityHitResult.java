@@ -5,14 +5,10 @@ import net.minecraft.world.entity.Entity;
 
 public class EntityHitResult {
     private final Entity entity;
-    private final Vec3 location;
 
-    public EntityHitResult(Entity entity, Vec3 location) {
+    public EntityHitResult(Entity entity) {
         this.entity = entity;
-        this.location = location;
     }
 
     public Entity m_82443_() { return entity; }
-
-    public Vec3 getLocation() { return location; }
 }

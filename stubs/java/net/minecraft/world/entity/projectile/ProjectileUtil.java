@@ -23,7 +23,7 @@ public final class ProjectileUtil {
             Optional<Vec3> hit = entity.m_20191_().clip(from, to);
             if (hit.isPresent() && from.distanceToSqr(hit.get()) < nearest) {
                 nearest = from.distanceToSqr(hit.get());
-                result = new EntityHitResult(entity, hit.get());
+                result = new EntityHitResult(entity);
             }
         }
         return result;

@@ -11,18 +11,11 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class Enchantment {
     public final EnchantmentCategory category;
-    private final Rarity rarity;
-    private final EquipmentSlot[] slots;
 
+    /** Rarity and slots only weigh in the enchanting table and on equipment the stand-in doesn't have. */
     protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) {
-        this.rarity = rarity;
         this.category = category;
-        this.slots = slots;
     }
-
-    public Rarity getRarity() { return rarity; }
-
-    public EquipmentSlot[] getSlots() { return slots; }
 
     public int m_6586_() { return 1; }
 
