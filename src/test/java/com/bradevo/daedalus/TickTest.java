@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bradevo.daedalus.registry.EffectRegistry;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.monster.Zombie;
@@ -14,6 +15,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
@@ -57,6 +59,16 @@ class TickTest extends DaedalusTest {
         tick(watcher, 1);
         assertEquals(18, seen.m_21223_());
         assertEquals(20, beside.m_21223_());
+    }
+
+    @Test
+    void abyssalGazeDoesNotSeeThroughAWall() {
+        Player watcher = player(EquipmentSlot.HEAD, stack(Items.DIAMOND_HELMET, ABYSSAL_GAZE, 3));
+        Zombie hidden = spawn(new Zombie(level), 0, 5);
+        level.setBlockAndUpdate(new BlockPos(0, 1, 2), Blocks.STONE.defaultBlockState());
+        tick(watcher, 20);
+        assertFalse(hidden.m_21023_(EffectRegistry.ABYSSAL_GAZE.get()));
+        assertEquals(20, hidden.m_21223_());
     }
 
     @Test

@@ -16,6 +16,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -47,6 +48,8 @@ public class TickEventHandler {
                     Vec3 eyePosition = player.m_146892_();
                     Vec3 lookVector = player.m_20252_(1.0F);
                     Vec3 endPosition = eyePosition.m_82549_(lookVector.m_82490_(range));
+                    // The first solid block in the way cuts the ray short, so a mob behind a wall is not seen
+                    endPosition = player.m_9236_().m_45547_(new ClipContext(eyePosition, endPosition, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, player)).m_82450_();
                     AABB searchBox = player.m_20191_().m_82369_(lookVector.m_82490_(range)).m_82400_(1.0D);
 
                     // Raycast along the look direction for the first targetable living entity in range
