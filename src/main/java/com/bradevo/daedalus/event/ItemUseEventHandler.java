@@ -48,7 +48,7 @@ public class ItemUseEventHandler {
                     // 3. 按固定间隔额外推进一刻来实现非整数加速
                     // a. 计算平均需要多少个刻才能触发一次“额外”的蓄力
                     //    例如，10%加速意味着每10个刻，要多触发1次。
-                    int ticksNeededForOneSkip = (int) (1.0 / totalBonus);
+                    int ticksNeededForOneSkip = Math.max(1, (int) (1.0 / totalBonus));
 
                     // b. 只有当经过的游戏刻数是这个值的倍数时，才应用额外的加速效果
                     if (ticksNeededForOneSkip > 0 && entity.f_19797_ % ticksNeededForOneSkip == 0) {
