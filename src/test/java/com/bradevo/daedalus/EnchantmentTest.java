@@ -70,7 +70,7 @@ class EnchantmentTest extends DaedalusTest {
         // Max costs build on the base class's min cost (1 + level * 10), not on the override.
         assertEquals(List.of(35, 71), List.of(gaze.m_6183_(2), gaze.m_6175_(2)));
         assertEquals(List.of(60, 81), List.of(VOID_REND.get().m_6183_(3), VOID_REND.get().m_6175_(3)));
-        assertEquals(List.of(92, 50), List.of(DAEDALUS_BOW.get().m_6183_(5), DAEDALUS_BOW.get().m_6175_(5)));
+        assertEquals(List.of(92, 101), List.of(DAEDALUS_BOW.get().m_6183_(5), DAEDALUS_BOW.get().m_6175_(5)));
 
         assertTrue(gaze.m_6591_() && !gaze.m_6594_() && gaze.m_6592_());
         COMMON.abyssalGazeTreasure.set(false);

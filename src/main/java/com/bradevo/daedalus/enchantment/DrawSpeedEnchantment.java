@@ -31,10 +31,10 @@ public class DrawSpeedEnchantment extends DaedalusBaseEnchantment {
     public int m_6183_(int level) { return 12 + (level - 1) * 20; }
     
     /**
-     * Returns 50 at every level, unlike the other enchantments, which scale this value.
+     * Adds 50 to the base class's value for this level, not to the override above.
      */
     @Override
-    public int m_6175_(int level) { return 50; }
+    public int m_6175_(int level) { return super.m_6183_(level) + 50; }
     
     @Override
     public int m_6586_() { return 5; }
