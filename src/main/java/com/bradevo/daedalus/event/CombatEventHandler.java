@@ -66,9 +66,8 @@ public class CombatEventHandler {
                     dodgeChanceSetting = DaedalusConfig.COMMON.abyssalWhisperDodgeChance3.get();
                     break;
             }
-            double dodgeChance = dodgeChanceSetting;
 
-            if (target.m_217043_().m_188501_() < dodgeChance) { 
+            if (target.m_217043_().m_188501_() < dodgeChanceSetting) { 
                 // Cancelling here also skips Brand stacking, soul discharge and life siphon for
                 // this hit.
                 event.setCanceled(true); // Roll 点，如果成功，直接取消伤害事件
@@ -88,10 +87,9 @@ public class CombatEventHandler {
                     reductionSetting = DaedalusConfig.COMMON.abyssalWhisperDamageReduction3.get();
                     break;
             }
-            double reduction = reductionSetting; 
             // The reduction is a fraction of the damage. For example, 0.3 turns 10 damage into 7,
             // and 1.0 removes it entirely.
-            event.setAmount(event.getAmount() * (float)(1.0 - reduction));
+            event.setAmount(event.getAmount() * (float)(1.0 - reductionSetting));
         }
 
         // --- 2. 处理“深渊凝视” (Abyssal Gaze) 的伤害加成效果 (目标) ---
@@ -111,10 +109,9 @@ public class CombatEventHandler {
                     bonusSetting = DaedalusConfig.COMMON.abyssalGazeDamageBonus3.get();
                     break;
             }
-            double bonus = bonusSetting; 
             // The bonus is a fraction. For example, 0.5 turns 7 into 10.5. Multipliers stack
             // multiplicatively, so their order among themselves doesn't change the result.
-            event.setAmount(event.getAmount() * (float)(1.0 + bonus));
+            event.setAmount(event.getAmount() * (float)(1.0 + bonusSetting));
         }
 
         // --- 3. 处理“罪烙” (Brand of Sin) 的受伤加成效果 (目标) ---
@@ -185,10 +182,9 @@ public class CombatEventHandler {
                             armorIgnoreChanceSetting = DaedalusConfig.COMMON.voidRendArmorIgnoreChance3.get();
                             break;
                     }
-                    double chance = armorIgnoreChanceSetting;
                     
                     // The roll is independent on every hit.
-                    if (attacker.m_217043_().m_188501_() < chance) { // 依据概率，对其造成虚空伤害 (VOID_DAMAGE)
+                    if (attacker.m_217043_().m_188501_() < armorIgnoreChanceSetting) { // 依据概率，对其造成虚空伤害 (VOID_DAMAGE)
                         double armorIgnoreAmountSetting; // 获取破甲伤害比例
                         switch (level) {
                             case 1:
@@ -201,10 +197,9 @@ public class CombatEventHandler {
                                 armorIgnoreAmountSetting = DaedalusConfig.COMMON.voidRendArmorIgnoreAmount3.get();
                                 break;
                         }
-                        double ignoreAmount = armorIgnoreAmountSetting;
                         
                         // For example, 10 damage with an amount of 0.3 gives 3 void damage.
-                        float trueDmg = currentAmount * (float) ignoreAmount;
+                        float trueDmg = currentAmount * (float) armorIgnoreAmountSetting;
                         dealTrueVoidDamage(attacker, target, trueDmg);
                         target.f_19802_ = 0;
                     }
@@ -223,12 +218,11 @@ public class CombatEventHandler {
                             executeThresholdSetting = DaedalusConfig.COMMON.voidRendExecuteThreshold3.get();
                             break;
                     }
-                    double threshold = executeThresholdSetting;
                     
                     // This uses health before this event's own damage is subtracted. Any
                     // armor-ignore void hit above has already been dealt, so it can push the
                     // target under the threshold.
-                    if ((target.m_21223_() / target.m_21233_()) < threshold) {
+                    if ((target.m_21223_() / target.m_21233_()) < executeThresholdSetting) {
                         double executeDamageSetting; // 斩杀触发后，按最大生命值比例施加虚空伤害
                         switch (level) {
                             case 1:
@@ -241,11 +235,10 @@ public class CombatEventHandler {
                                 executeDamageSetting = DaedalusConfig.COMMON.voidRendExecuteDamage3.get();
                                 break;
                         }
-                        double execDmgPct = executeDamageSetting;
                         
                         // This scales with maximum health, not with the hit. For example, 40 max
                         // health at 0.1 gives 4 void damage.
-                        float extraVoid = target.m_21233_() * (float) execDmgPct;
+                        float extraVoid = target.m_21233_() * (float) executeDamageSetting;
                         dealTrueVoidDamage(attacker, target, extraVoid);
                         target.f_19802_ = 0;
                     }
@@ -277,8 +270,7 @@ public class CombatEventHandler {
                                 executeDamageSetting = DaedalusConfig.COMMON.soulHungerExecuteDamage3.get();
                                 break;
                         }
-                        double execPct = executeDamageSetting;
-                        float soulDmg = target.m_21233_() * (float) execPct;
+                        float soulDmg = target.m_21233_() * (float) executeDamageSetting;
                         dealTrueVoidDamage(attacker, target, soulDmg);
                         target.f_19802_ = 0;
                         // Resetting to 0 makes the discharge happen once per full bar.
@@ -369,7 +361,6 @@ public class CombatEventHandler {
                     case 2: soulsPerKillSetting = DaedalusConfig.COMMON.soulHungerSoulsPerKill2.get(); break;
                     default: soulsPerKillSetting = DaedalusConfig.COMMON.soulHungerSoulsPerKill3.get(); break;
                 }
-                int soulsToAdd = soulsPerKillSetting;
                 
                 int currentSouls = 0;
                 if (mainHand.m_41782_() && mainHand.m_41783_().m_128441_("SoulHungerSouls")) {
@@ -378,7 +369,7 @@ public class CombatEventHandler {
                 
                 int maxSouls = DaedalusConfig.COMMON.soulHungerMaxSouls.get();
                 // For example, 95 + 10 with a max of 100 stores 100. The first kill starts from 0.
-                int newSouls = Math.min(currentSouls + soulsToAdd, maxSouls);
+                int newSouls = Math.min(currentSouls + soulsPerKillSetting, maxSouls);
                 
                 mainHand.m_41784_().m_128405_("SoulHungerSouls", newSouls);
             }
@@ -449,7 +440,6 @@ public class CombatEventHandler {
                 maxStacksSetting = DaedalusConfig.COMMON.brandOfSinMaxStacks4.get();
                 break;
         }
-        int maxStacks = maxStacksSetting;
 
         int durationSetting; 
         switch (level) {
@@ -466,7 +456,6 @@ public class CombatEventHandler {
                 durationSetting = DaedalusConfig.COMMON.brandOfSinDuration4.get();
                 break;
         }
-        int duration = durationSetting;
 
         // A value of -1 stands for "no brand", so the first application produces amplifier 0.
         int currentAmp = -1; 
@@ -474,19 +463,19 @@ public class CombatEventHandler {
             currentAmp = target.m_21124_(EffectRegistry.BRAND_OF_SIN.get()).m_19564_();
         }
 
-        // For example, with maxStacks 3 the amplifier goes 0, 1, 2. After that, each hit
+        // For example, with a max of 3 stacks the amplifier goes 0, 1, 2. After that, each hit
         // re-applies amplifier 2 to refresh the duration.
-        if (currentAmp < maxStacks - 1) { 
+        if (currentAmp < maxStacksSetting - 1) { 
             target.m_7292_(new MobEffectInstance(
                 EffectRegistry.BRAND_OF_SIN.get(),
-                duration,
+                durationSetting,
                 currentAmp + 1 
             ));
         } else {
             // Re-applying at the cap keeps the stack count and renews the duration.
             target.m_7292_(new MobEffectInstance(
                 EffectRegistry.BRAND_OF_SIN.get(),
-                duration,
+                durationSetting,
                 currentAmp
             ));
         }
