@@ -51,7 +51,7 @@ public class ItemUseEventHandler {
                     int ticksNeededForOneSkip = Math.max(1, (int) (1.0 / totalBonus));
 
                     // b. 只有当经过的游戏刻数是这个值的倍数时，才应用额外的加速效果
-                    if (ticksNeededForOneSkip > 0 && entity.f_19797_ % ticksNeededForOneSkip == 0) {
+                    if (entity.f_19797_ % ticksNeededForOneSkip == 0) {
                         // c. 将剩余蓄力刻数减一，使蓄力进度额外增加一个游戏刻
                         int newDuration = currentDuration - 1;
                         if (newDuration < 0) newDuration = 0; // 确保剩余刻数不会是负数
